@@ -1,0 +1,5 @@
+package com.lorvirel.xingdiankaoqin.data.location
+
+internal class DoneFlag {
+    var done = false
+}

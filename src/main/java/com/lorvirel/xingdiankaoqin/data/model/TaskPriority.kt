@@ -1,0 +1,3 @@
+package com.lorvirel.xingdiankaoqin.data.model
+
+enum class TaskPriority { NORMAL }
